@@ -380,9 +380,10 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 					new String[] {"true","false"});
 
 		// Test whether root shadow directory exists.
-		String shadowDirPath = getRootShadowDirPath();
 		assertInvalidStringValue("RootShadowDirPath",
-			shadowDirPath, null);
+			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
+				"RootShadowDirPath"), null);
+		String shadowDirPath = getRootShadowDirPath();
 
         File rootShadowDir = new File(shadowDirPath);
         // The shadow path has to be absolute and name an existing directory, because event shadow
@@ -676,7 +677,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public int getAsyncProcessorPoolRetryCountForProcessorCreation()
 	{
 		return (int) getLongConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-			"SyncEventProcessorPool_RetryCountForProcessorCreation",
+			"AsyncEventProcessorPool_RetryCountForProcessorCreation",
 			0);
 	}
 

@@ -54,6 +54,13 @@ public class GatewayConfigTest {
 		assertReloadFails(LocaleToCharsetMap.LOCALE_CHARSET_FILE_NAME);
 	}
 
+	@Test
+	public void reloadRefusesMissingOrEmptyRootShadowDirPath() throws Exception {
+		String message = "Value for mandatory configuration property [RootShadowDirPath]";
+		assertRefused("RootShadowDirPath", null, message);
+		assertRefused("RootShadowDirPath", "", message);
+	}
+
 	private void assertRefused(String key, String value, String expected) throws Exception {
 		TestGatewayHome.copyShipped();
 		TestGatewayHome.setGatewayProperty(key, value);
@@ -97,6 +104,16 @@ public class GatewayConfigTest {
 			fail("a pool expiration time of 10m was accepted");
 		} catch (InvalidConfigPropertyValue expected) {
 		}
+	}
+
+	@Test
+	public void asyncAndSyncRetryCountsReadTheirOwnKeys() throws Exception {
+		TestGatewayHome.setGatewayProperty("AsyncEventProcessorPool_RetryCountForProcessorCreation", "3");
+		TestGatewayHome.setGatewayProperty("SyncEventProcessorPool_RetryCountForProcessorCreation", "5");
+		config.reload();
+
+		assertEquals(3, config.getAsyncProcessorPoolRetryCountForProcessorCreation());
+		assertEquals(5, config.getSyncProcessorPoolRetryCountForProcessorCreation());
 	}
 
 	@Test

@@ -364,12 +364,12 @@ public class EventConfigParser implements EventConfigElements,
 						int numBusinessFailureRetries = Integer
 								.parseInt(numOfBusinessFailureRetries);
 						if (numBusinessFailureRetries < 0) {
-							assertInvalidAttrValue(parent.getName(),
+							assertInvalidAttrValue("Event[" + _eventName + "]",
 									"NumOfBusinessFailureRetries",
 									numOfBusinessFailureRetries, ">= 0");
 						}
 					} catch (@SuppressWarnings("unused") NumberFormatException nfe) {
-						assertInvalidAttrValue(parent.getName(),
+						assertInvalidAttrValue("Event[" + _eventName + "]",
 								"NumOfBusinessFailureRetries",
 								numOfBusinessFailureRetries, ">= 0");
 					}
@@ -390,7 +390,10 @@ public class EventConfigParser implements EventConfigElements,
 
 			CfgEvent cfgEvent = new CfgEvent();
 			cfgEvent.setName(eventName);
-			cfgEvent.setPriority(priority);
+			// An absent or empty Priority keeps CfgEvent's default.
+			if (priority.length() > 0) {
+				cfgEvent.setPriority(priority);
+			}
 			cfgEvent.setProcessingLocations(processingLocations);
 			cfgEvent.setSynchronous(isSync);
 

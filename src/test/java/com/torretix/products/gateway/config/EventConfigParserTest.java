@@ -55,6 +55,16 @@ public class EventConfigParserTest {
 	}
 
 	@Test
+	public void eventWithoutPriorityKeepsMedium() throws Exception {
+		EventConfig config = parse(ROOT + EVENT
+				+ EVENT.replace("Orders", "Refunds").replace("/>", " Priority=''/>")
+				+ "</EventConfig>");
+
+		assertEquals("Medium", config.getEvent("Orders").getPriority());
+		assertEquals("Medium", config.getEvent("Refunds").getPriority());
+	}
+
+	@Test
 	public void refusesInvalidConfigurations() throws Exception {
 		assertRefused(ROOT.replace("HasMetaData='true'", "HasMetaData='yes'") + "</EventConfig>",
 				"[HasMetaData] of EventConfig");
@@ -70,6 +80,16 @@ public class EventConfigParserTest {
 		assertRefused(ROOT + EVENT + EVENT + "</EventConfig>",
 				"More than one entries found in event config for Event 'Orders'");
 		assertRefused(ROOT + EVENT, "XML document structures must start and end");
+	}
+
+	@Test
+	public void badEventRetryCountNamesTheEvent() throws Exception {
+		String event = EVENT.replace("/>", " RetryOnBusinessFailure='true'"
+				+ " NumOfBusinessFailureRetries='-2'/>");
+		String expected = "[NumOfBusinessFailureRetries] of Event[Orders] element";
+
+		assertRefused(ROOT + event + "</EventConfig>", expected);
+		assertRefused(ROOT + event.replace("'-2'", "'two'") + "</EventConfig>", expected);
 	}
 
 	private void assertRefused(String xml, String expected) throws Exception {

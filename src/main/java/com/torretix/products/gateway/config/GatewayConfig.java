@@ -106,7 +106,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	/**
 	 * Does nothing once loaded. Use reload() to read the files again.
 	 */
-	public void load() throws IOException, ParserException
+	public synchronized void load() throws IOException, ParserException
 	{
 		if (!isLoaded)
 		{
@@ -150,8 +150,17 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 			GatewayConfig.isLoaded = true;
 
 			// RootShadowDirPath is checked here, at load time, so an invalid shadow directory
-			// fails the load and not a later request.
-			validateConfiguration();
+			// fails the load and not a later request. A failed validation clears the flag again,
+			// so the next getter loads again instead of using the invalid settings.
+			try
+			{
+				validateConfiguration();
+			}
+			catch(ParserException ex)
+			{
+				GatewayConfig.isLoaded = false;
+				throw ex;
+			}
 
 			startupLogger.info("Loading Gateway configuration Finished");
 		}
@@ -174,8 +183,8 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	}
 
 	/**
-	 * Reads the file with the default Properties format. The stream is closed once loading
-	 * succeeds, and close errors are ignored.
+	 * Reads the file with the default Properties format. The stream is closed whether or not
+	 * loading succeeds, and close errors are ignored.
 	 */
 	private static Properties loadPropertiesFile(File file)
         throws IOException
@@ -187,10 +196,16 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		Properties properties = new Properties();
 
 		FileInputStream stream = new FileInputStream(file);
-		properties.load(stream);
-		if (stream != null)
+		try
 		{
-			try {stream.close();} catch(IOException ignore) {}
+			properties.load(stream);
+		}
+		finally
+		{
+			if (stream != null)
+			{
+				try {stream.close();} catch(IOException ignore) {}
+			}
 		}
         if (startupLogger.isInfoEnabled())
         {
@@ -218,7 +233,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		return config;
 	}
 
-	public void reload() throws InvalidConfigPropertyValue
+	public synchronized void reload() throws InvalidConfigPropertyValue
 	{
 		// A copy is taken before clearing, because configMap itself is emptied and refilled by
 		// load(). The copy is what a failed reload puts back.
@@ -260,7 +275,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	 * must name a loaded properties file. Values come back trimmed, and null is returned when the
 	 * property is absent. Load errors surface as RuntimeException carrying only the message.
 	 */
-	public String getConfigProperty(String customerName,
+	public synchronized String getConfigProperty(String customerName,
         String configName)
 	{
 		try
@@ -288,7 +303,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	 * Returns the whole Properties for a file key, or null if main-config listed no properties
 	 * file under that key.
 	 */
-	public Properties getProperties(String customerName)
+	public synchronized Properties getProperties(String customerName)
 	{
 		try
 		{
@@ -309,7 +324,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		return (Properties) configMap.get(customerName);
 	}
 
-	public EventConfig getEventConfig()
+	public synchronized EventConfig getEventConfig()
 	{
 		try
 		{
@@ -329,7 +344,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		return this.eventConfig;
 	}
 
-	public SiteMapConfig getSiteMapConfig()
+	public synchronized SiteMapConfig getSiteMapConfig()
 	{
 		try
 		{
@@ -860,7 +875,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
     }
 
     /**
-     * Returns 5 when the property is missing or not an integer, because parseInt rejects both.
+     * Returns 5 when the property is missing, not an integer or not greater than zero.
      */
     public int getAuditLogViewerPageSize()
     {
@@ -871,7 +886,12 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 				"AuditLogViewerPageSize");
         try
         {
-            pageSize = Integer.parseInt(pageSizeStr);
+            int value = Integer.parseInt(pageSizeStr);
+            if (value <= 0)
+            {
+                throw new NumberFormatException(pageSizeStr);
+            }
+            pageSize = value;
         }
         catch(Exception ex)
         {

@@ -48,6 +48,8 @@ public class SiteMapConfig {
 	}
 
 	public boolean removeSite(String aId) {
+		if (selfSite != null && selfSite == siteMap.get(aId))
+			selfSite = null;
 		return (siteMap.remove(aId) == null) ? false : true;
 	}
 	

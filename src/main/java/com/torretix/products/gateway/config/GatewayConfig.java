@@ -275,7 +275,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	 * must name a loaded properties file. Values come back trimmed, and null is returned when the
 	 * property is absent. Load errors surface as RuntimeException carrying only the message.
 	 */
-	public synchronized String getConfigProperty(String customerName,
+	public synchronized String getConfigProperty(String configFileKey,
         String configName)
 	{
 		try
@@ -294,7 +294,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
             throw new RuntimeException(ex.getLocalizedMessage());
         }
 
-		Properties properties = (Properties) configMap.get(customerName);
+		Properties properties = (Properties) configMap.get(configFileKey);
 
 		return (properties.getProperty(configName) != null) ? (properties.getProperty(configName)).trim() : null;
 	}
@@ -303,7 +303,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	 * Returns the whole Properties for a file key, or null if main-config listed no properties
 	 * file under that key.
 	 */
-	public synchronized Properties getProperties(String customerName)
+	public synchronized Properties getProperties(String configFileKey)
 	{
 		try
 		{
@@ -321,7 +321,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
             throw new RuntimeException(ex.getLocalizedMessage());
         }
 
-		return (Properties) configMap.get(customerName);
+		return (Properties) configMap.get(configFileKey);
 	}
 
 	public synchronized EventConfig getEventConfig()
@@ -379,25 +379,25 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
      */
     private void validateConfiguration() throws ParserException
     {
-		assertInvalidStringValue("EventProcessorPath",
+		assertInvalidStringValue(EVENT_PROCESSOR_PATH_KEY,
 			getEventProcessorPath(), null);
 
-		assertInvalidStringValue("LoginUserId",
+		assertInvalidStringValue(LOGIN_USER_ID_KEY,
 			getLoginUserId(), null);
 
-		assertInvalidStringValue("LoginPassword",
+		assertInvalidStringValue(LOGIN_PASSWORD_KEY,
 			getLoginPassword(), null);
 
 		// Validate SetEnvFromFile property.
-		assertInvalidStringValue("SetEnvFromFile",
+		assertInvalidStringValue(SET_ENV_FROM_FILE_KEY,
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"SetEnvFromFile"),
-					new String[] {"true","false"});
+				SET_ENV_FROM_FILE_KEY),
+					new String[] {TRUE,FALSE});
 
 		// Test whether root shadow directory exists.
-		assertInvalidStringValue("RootShadowDirPath",
+		assertInvalidStringValue(ROOT_SHADOW_DIR_PATH_KEY,
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"RootShadowDirPath"), null);
+				ROOT_SHADOW_DIR_PATH_KEY), null);
 		String shadowDirPath = getRootShadowDirPath();
 
         File rootShadowDir = new File(shadowDirPath);
@@ -407,16 +407,16 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
         {
             throw new ParserException("Invalid value [" + shadowDirPath +
                 "] for configuration property " +
-                "RootShadowDirPath" + " in config file " +
+                ROOT_SHADOW_DIR_PATH_KEY + " in config file " +
                         "gateway-config.properties. The value must " +
                 "be an absolute path for an existing directory.");
         }
 
 
-		assertInvalidStringValue("StartNotificationService",
+		assertInvalidStringValue(START_NOTIFICATION_SERVICE_KEY,
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"StartNotificationService"),
-					new String[] {"true","false"});
+				START_NOTIFICATION_SERVICE_KEY),
+					new String[] {TRUE,FALSE});
 
 		// Validate proxy settings
 		validateProxyConfiguration();
@@ -430,31 +430,31 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String useProxy =
 			getConfigProperty(GatewayConfig.GATEWAY_CONFIG_FILE_KEY,
-				"UseProxy");
+				USE_PROXY);
 
 		// Validate UseProxy property.
-		assertInvalidStringValue("UseProxy",
-			useProxy, new String[] {"true","false"});
+		assertInvalidStringValue(USE_PROXY,
+			useProxy, new String[] {TRUE,FALSE});
 
 		// Boolean(String) is true only for "true", ignoring case. The check above has already
 		// limited the value to true or false.
 		if ((new Boolean(useProxy)).booleanValue())
 		{
-			assertInvalidStringValue("ProxyHost",
+			assertInvalidStringValue(PROXY_HOST,
 				getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-					"ProxyHost"), null);
+					PROXY_HOST), null);
 
-			assertInvalidNumericValue("ProxyPort",
+			assertInvalidNumericValue(PROXY_PORT,
 				getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-					"ProxyPort"), null);
+					PROXY_PORT), null);
 
-			assertInvalidStringValue("ProxyUser",
+			assertInvalidStringValue(PROXY_USER,
 				getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-					"ProxyUser"), null);
+					PROXY_USER), null);
 
-			assertInvalidStringValue("ProxyPassword",
+			assertInvalidStringValue(PROXY_PASSWORD,
 				getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-					"ProxyPassword"), null);
+					PROXY_PASSWORD), null);
 
 		}
 	}
@@ -557,25 +557,25 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public String getEventProcessorPath()
 	{
 		return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-			"EventProcessorPath");
+			EVENT_PROCESSOR_PATH_KEY);
 	}
 
 	public String getLoginUserId()
 	{
 		return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-			"LoginUserId");
+			LOGIN_USER_ID_KEY);
 	}
 
 	public String getLoginPassword()
 	{
 		return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-			"LoginPassword");
+			LOGIN_PASSWORD_KEY);
 	}
 
 	public String getLoginRole()
 	{
 		return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-			"LoginRole");
+			LOGIN_ROLE_KEY);
 	}
 
 	/**
@@ -585,7 +585,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String setEnvFromFileStr =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"SetEnvFromFile");
+				SET_ENV_FROM_FILE_KEY);
 
 		return (new Boolean(setEnvFromFileStr)).booleanValue();
 	}
@@ -604,7 +604,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String val =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"AsyncEventProcessorPool_MinSize");
+				ASYNC_PROCESSOR_POOL_MIN_SIZE_KEY);
 		try
 		{
 			return Integer.valueOf(val).intValue();
@@ -612,7 +612,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		catch(NumberFormatException ex)
 		{
 			throw new InvalidConfigPropertyValue("Invalid value for " +
-				"AsyncEventProcessorPool_MinSize" + val +
+				ASYNC_PROCESSOR_POOL_MIN_SIZE_KEY + val +
 				". Must be an integer value.");
 		}
 	}
@@ -622,7 +622,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String val =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"AsyncEventProcessorPool_MaxSize");
+				ASYNC_PROCESSOR_POOL_MAX_SIZE_KEY);
 		try
 		{
 			return Integer.valueOf(val).intValue();
@@ -630,7 +630,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		catch(NumberFormatException ex)
 		{
 			throw new InvalidConfigPropertyValue("Invalid value for " +
-				"AsyncEventProcessorPool_MaxSize" + val +
+				ASYNC_PROCESSOR_POOL_MAX_SIZE_KEY + val +
 				". Must be an integer value.");
 		}
 	}
@@ -640,7 +640,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String val =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"AsyncEventProcessorPool_ExpirationTime");
+				ASYNC_PROCESSOR_POOL_EXP_TIME_KEY);
 		try
 		{
 			return Long.valueOf(val).longValue();
@@ -648,7 +648,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		catch(NumberFormatException ex)
 		{
 			throw new InvalidConfigPropertyValue("Invalid value for " +
-				"AsyncEventProcessorPool_ExpirationTime" + val +
+				ASYNC_PROCESSOR_POOL_EXP_TIME_KEY + val +
 				". Must be in millis.");
 		}
 	}
@@ -658,7 +658,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String val =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"AsyncEventProcessorPool_WhenExhaustedAction");
+				ASYNC_PROCESSOR_POOL_EXHAUSTED_ACTION_KEY);
 		try
 		{
 			return Integer.valueOf(val).intValue();
@@ -666,7 +666,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		catch(NumberFormatException ex)
 		{
 			throw new InvalidConfigPropertyValue("Invalid value for " +
-				"AsyncEventProcessorPool_WhenExhaustedAction" + val +
+				ASYNC_PROCESSOR_POOL_EXHAUSTED_ACTION_KEY + val +
 				". Must be an integer value.");
 		}
 	}
@@ -676,7 +676,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String val =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"AsyncEventProcessorPool_CleanUpInterval");
+				ASYNC_PROCESSOR_POOL_CLEANUP_INTERVAL_KEY);
 		try
 		{
 			return Long.valueOf(val).longValue();
@@ -684,7 +684,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		catch(NumberFormatException ex)
 		{
 			throw new InvalidConfigPropertyValue("Invalid value for " +
-				"AsyncEventProcessorPool_CleanUpInterval" + val +
+				ASYNC_PROCESSOR_POOL_CLEANUP_INTERVAL_KEY + val +
 				". Must be in millis");
 		}
 	}
@@ -692,7 +692,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public int getAsyncProcessorPoolRetryCountForProcessorCreation()
 	{
 		return (int) getLongConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-			"AsyncEventProcessorPool_RetryCountForProcessorCreation",
+			ASYNC_PROCESSOR_POOL_RETRY_COUNT_FOR_PROCESSOR_CREATION,
 			0);
 	}
 
@@ -701,7 +701,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String val =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"SyncEventProcessorPool_MinSize");
+				SYNC_PROCESSOR_POOL_MIN_SIZE_KEY);
 		try
 		{
 			return Integer.valueOf(val).intValue();
@@ -709,7 +709,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		catch(NumberFormatException ex)
 		{
 			throw new InvalidConfigPropertyValue("Invalid value for " +
-				"SyncEventProcessorPool_MinSize" + val +
+				SYNC_PROCESSOR_POOL_MIN_SIZE_KEY + val +
 				". Must be an integer value.");
 		}
 	}
@@ -719,7 +719,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String val =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"SyncEventProcessorPool_MaxSize");
+				SYNC_PROCESSOR_POOL_MAX_SIZE_KEY);
 		try
 		{
 			return Integer.valueOf(val).intValue();
@@ -727,7 +727,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		catch(NumberFormatException ex)
 		{
 			throw new InvalidConfigPropertyValue("Invalid value for " +
-				"SyncEventProcessorPool_MaxSize" + val +
+				SYNC_PROCESSOR_POOL_MAX_SIZE_KEY + val +
 				". Must be an integer value.");
 		}
 	}
@@ -737,7 +737,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String val =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"SyncEventProcessorPool_ExpirationTime");
+				SYNC_PROCESSOR_POOL_EXP_TIME_KEY);
 
 		try
 		{
@@ -746,7 +746,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		catch(NumberFormatException ex)
 		{
 			throw new InvalidConfigPropertyValue("Invalid value for " +
-				"SyncEventProcessorPool_ExpirationTime" + val +
+				SYNC_PROCESSOR_POOL_EXP_TIME_KEY + val +
 				". Must be in millis.");
 		}
 	}
@@ -756,7 +756,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String val =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"SyncEventProcessorPool_WhenExhaustedAction");
+				SYNC_PROCESSOR_POOL_EXHAUSTED_ACTION_KEY);
 		try
 		{
 			return Integer.valueOf(val).intValue();
@@ -764,7 +764,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		catch(NumberFormatException ex)
 		{
 			throw new InvalidConfigPropertyValue("Invalid value for " +
-				"SyncEventProcessorPool_WhenExhaustedAction" + val +
+				SYNC_PROCESSOR_POOL_EXHAUSTED_ACTION_KEY + val +
 				". Must be an integer value.");
 		}
 	}
@@ -774,7 +774,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String val =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"SyncEventProcessorPool_CleanUpInterval");
+				SYNC_PROCESSOR_POOL_CLEANUP_INTERVAL_KEY);
 		try
 		{
 			return Long.valueOf(val).longValue();
@@ -782,7 +782,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		catch(NumberFormatException ex)
 		{
 			throw new InvalidConfigPropertyValue("Invalid value for " +
-				"SyncEventProcessorPool_CleanUpInterval" + val +
+				SYNC_PROCESSOR_POOL_CLEANUP_INTERVAL_KEY + val +
 				". Must be in millis");
 		}
 	}
@@ -790,7 +790,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public int getSyncProcessorPoolRetryCountForProcessorCreation()
 	{
 		return (int) getLongConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-			"SyncEventProcessorPool_RetryCountForProcessorCreation",
+			SYNC_PROCESSOR_POOL_RETRY_COUNT_FOR_PROCESSOR_CREATION,
 			0);
 	}
 
@@ -802,7 +802,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String shadowDirPath =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"RootShadowDirPath");
+				ROOT_SHADOW_DIR_PATH_KEY);
 		File rootShadowDir = new File(shadowDirPath);
 		String normalizedDirPath = rootShadowDir.getPath();
 		if (!normalizedDirPath.endsWith(File.separator))
@@ -828,19 +828,19 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
     public String getLocalAuditLogFileName()
     {
         return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-            "LocalAuditLogFileName");
+            LOCAL_AUDIT_LOG_FILE_NAME);
     }
 
     public String getRemoteAuditLogFileName()
     {
         return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-            "RemoteAuditLogFileName");
+            REMOTE_AUDIT_LOG_FILE_NAME);
     }
 
     public String getMergedAuditLogFileName()
     {
         return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-            "MergedAuditLogFileName");
+            MERGED_AUDIT_LOG_FILE_NAME);
     }
 
     /**
@@ -883,7 +883,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 
 		String pageSizeStr =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"AuditLogViewerPageSize");
+				AUDIT_LOG_VIEWER_PAGE_SIZE);
         try
         {
             int value = Integer.parseInt(pageSizeStr);
@@ -896,7 +896,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
         catch(Exception ex)
         {
             debugLogger.warn("Either config property "+
-                    "AuditLogViewerPageSize" +
+                    AUDIT_LOG_VIEWER_PAGE_SIZE +
                     " is not specified in config file " +
                     GATEWAY_CONFIG_FILE_KEY + " or it has invalid value [" +
                     pageSizeStr + "]. The value must " +
@@ -953,7 +953,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public long getAsyncEventPollingThreadWaitForEventInterval()
 	{
 		long defaultVal = 10;
-		String prop = "AsyncEventPollingThread.WaitForEventInterval";
+		String prop = ASYNC_EVENT_POLLING_THREAD_WAIT_FOR_EVENT_INTERVAL;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -961,7 +961,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public long getAsyncEventPollingThreadWaitForProcessorInterval()
 	{
 		long defaultVal = 10;
-		String prop = "AsyncEventPollingThread.WaitForProcessorInterval";
+		String prop = ASYNC_EVENT_POLLING_THREAD_WAIT_FOR_PROCESSOR_INTERVAL;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -969,7 +969,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public long getSyncEventPollingThreadWaitForEventInterval()
 	{
 		long defaultVal = 10;
-		String prop = "SyncEventPollingThread.WaitForEventInterval";
+		String prop = SYNC_EVENT_POLLING_THREAD_WAIT_FOR_EVENT_INTERVAL;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -977,7 +977,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public long getSyncEventPollingThreadWaitForProcessorInterval()
 	{
 		long defaultVal = 10;
-		String prop = "SyncEventPollingThread.WaitForProcessorInterval";
+		String prop = SYNC_EVENT_POLLING_THREAD_WAIT_FOR_PROCESSOR_INTERVAL;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -985,7 +985,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public long getNativeCommunicatorWaitInterval()
 	{
 		long defaultVal = 10;
-		String prop = "EventProcessor.NativeCommunicator.WaitInterval";
+		String prop = EVENT_PROCESSOR_NATIVE_COMMUNICATOR_WAIT_INTERVAL;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -993,7 +993,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public long getWaitForTestResponseInterval()
 	{
 		long defaultVal = 10;
-		String prop = "EventProcessor.WaitForTestResponseInterval";
+		String prop = EVENT_PROCESSOR_WAIT_FOR_TEST_RESPONSE_INTERVAL;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -1002,7 +1002,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		// Default and minimum 60000 (1 * 60 * 1000).
 		long defaultVal = 1 * 60 * 1000;
-		String prop = "EventProcessor.WaitForTestResponseTimeoutDuration";
+		String prop = EVENT_PROCESSOR_WAIT_FOR_TEST_RESPONSE_TIMEOUT_DURATION;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -1010,7 +1010,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public long getOutputStreamReaderSleepInterval()
 	{
 		long defaultVal = 1;
-		String prop = "EventProcessor.OutputStreamReader.SleepInterval";
+		String prop = EVENT_PROCESSOR_OUTPUT_STREAM_READER_SLEEP_INTERVAL;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -1018,7 +1018,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public long getErrorStreamReaderSleepInterval()
 	{
 		long defaultVal = 10;
-		String prop = "EventProcessor.ErrorStreamReader.SleepInterval";
+		String prop = EVENT_PROCESSOR_ERROR_STREAM_READER_SLEEP_INTERVAL;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -1026,7 +1026,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public long getEventDispatcherSleepInterval()
 	{
 		long defaultVal = 10;
-		String prop = "EventDispatcher.SleepInterval";
+		String prop = EVENT_DISPATCHER_SLEEP_INTERVAL;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -1035,7 +1035,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		// Default and minimum 60000 (1 * 1 * 60 * 1000).
 		long defaultVal = 1 * 1 * 60 * 1000;
-		String prop = "SyncEventResponseStorage.CleanupInterval";
+		String prop = SYNC_EVENT_RESPONSE_STORAGE_CLEANUP_INTERVAL;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -1044,7 +1044,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		// Default and minimum 600000 (10 * 60 * 1000).
 		long defaultVal = 10 * 60 * 1000;
-		String prop = "SyncEventResponseTimeoutDuration";
+		String prop = SYNC_EVENT_RESPONSE_TIMEOUT_DURATION;
 		return getLongConfigProperty(
 			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -1054,14 +1054,14 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 		// A default of 0 means any non-negative count from the file is used. The long is narrowed
 		// to int.
 		long defaultVal = 0;
-		String prop = "RetryCountForCommunicationFailure";
+		String prop = RETRY_COUNT_FOR_COMMU_FAILURE_KEY;
 		return (int) getLongConfigProperty(
 			GATEWAY_CONFIG_FILE_KEY, prop, defaultVal);
 	}
 
 	public boolean getStartNotificationService()
 	{
-		String prop = "StartNotificationService";
+		String prop = START_NOTIFICATION_SERVICE_KEY;
 		String val = getConfigProperty(
 			GATEWAY_CONFIG_FILE_KEY, prop);
 
@@ -1071,32 +1071,32 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public String getJndiInitCtxFactory()
 	{
 		return getConfigProperty(
-			GATEWAY_CONFIG_FILE_KEY, "JndiInitCtxFactory");
+			GATEWAY_CONFIG_FILE_KEY, JNDI_INIT_CTX_FACTORY);
 	}
 
 	public long getMaxTimeForProcessorInitialization()
 	{
 		// Default and minimum 120000 (2 * 60 * 1000).
 		long defaultVal = 2 * 60 * 1000;
-		String prop = "MaxTimeForProcessorInitialization";
+		String prop = MAX_TIME_FOR_PROCESSOR_INITIALIZATION;
 		return getLongConfigProperty(GATEWAY_CONFIG_FILE_KEY, prop, defaultVal);
 	}
 
         public String getLocalHostName()
         {
-                return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,"LocalHost");
+                return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,LOCAL_HOST);
         }
 
 	public String getJndiInitCtxEnv()
 	{
 		return getConfigProperty(
-			GATEWAY_CONFIG_FILE_KEY, "JndiInitCtxEnv");
+			GATEWAY_CONFIG_FILE_KEY, JNDI_INIT_CTX_ENV);
 	}
 
 	public long getRetryIntervalForCommuFailure()
 	{
 		long defaultVal = 0;
-		String prop = "RetryIntervalForCommunicationFailure";
+		String prop = RETRY_INTERVAL_FOR_COMMU_FAILURE_KEY;
 		return getLongConfigProperty(
 			GATEWAY_CONFIG_FILE_KEY, prop, defaultVal);
 	}
@@ -1105,7 +1105,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String useProxy =
 			getConfigProperty(GatewayConfig.GATEWAY_CONFIG_FILE_KEY,
-				"UseProxy");
+				USE_PROXY);
 		return (new Boolean(useProxy)).booleanValue();
 	}
 
@@ -1113,7 +1113,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String proxyHost =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"ProxyHost");
+				PROXY_HOST);
 		return proxyHost;
 	}
 
@@ -1125,7 +1125,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String proxyPortStr =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"ProxyPort");
+				PROXY_PORT);
 		return Integer.parseInt(proxyPortStr);
 	}
 
@@ -1133,7 +1133,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String proxyUser =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"ProxyUser");
+				PROXY_USER);
 		return proxyUser;
 	}
 
@@ -1141,7 +1141,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	{
 		String proxyPassword =
 			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				"ProxyPassword");
+				PROXY_PASSWORD);
 		return proxyPassword;
 	}
 
@@ -1160,7 +1160,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public String getEventProcessorType()
 	{
 		return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-			"EventProcessorType");
+			EVENT_PROCESSOR_TYPE_KEY);
 	}
 
 

@@ -820,9 +820,7 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	 */
 	public String getEventShadowDir(String logicalEventName)
 	{
-		String shadowDir = getRootShadowDirPath();
-		shadowDir = shadowDir + logicalEventName;
-		return shadowDir;
+		return getRootShadowDirPath() + logicalEventName;
 	}
 
     public String getLocalAuditLogFileName()
@@ -952,118 +950,117 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 
 	public long getAsyncEventPollingThreadWaitForEventInterval()
 	{
-		long defaultVal = 10;
-		String prop = ASYNC_EVENT_POLLING_THREAD_WAIT_FOR_EVENT_INTERVAL;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			ASYNC_EVENT_POLLING_THREAD_WAIT_FOR_EVENT_INTERVAL,
+			DefaultConfigValues.ASYNC_EVENT_POLLING_THREAD_WAIT_FOR_EVENT_INTERVAL);
 	}
 
 	public long getAsyncEventPollingThreadWaitForProcessorInterval()
 	{
-		long defaultVal = 10;
-		String prop = ASYNC_EVENT_POLLING_THREAD_WAIT_FOR_PROCESSOR_INTERVAL;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			ASYNC_EVENT_POLLING_THREAD_WAIT_FOR_PROCESSOR_INTERVAL,
+			DefaultConfigValues.ASYNC_EVENT_POLLING_THREAD_WAIT_FOR_PROCESSOR_INTERVAL);
 	}
 
 	public long getSyncEventPollingThreadWaitForEventInterval()
 	{
-		long defaultVal = 10;
-		String prop = SYNC_EVENT_POLLING_THREAD_WAIT_FOR_EVENT_INTERVAL;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			SYNC_EVENT_POLLING_THREAD_WAIT_FOR_EVENT_INTERVAL,
+			DefaultConfigValues.SYNC_EVENT_POLLING_THREAD_WAIT_FOR_EVENT_INTERVAL);
 	}
 
 	public long getSyncEventPollingThreadWaitForProcessorInterval()
 	{
-		long defaultVal = 10;
-		String prop = SYNC_EVENT_POLLING_THREAD_WAIT_FOR_PROCESSOR_INTERVAL;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			SYNC_EVENT_POLLING_THREAD_WAIT_FOR_PROCESSOR_INTERVAL,
+			DefaultConfigValues.SYNC_EVENT_POLLING_THREAD_WAIT_FOR_PROCESSOR_INTERVAL);
 	}
 
 	public long getNativeCommunicatorWaitInterval()
 	{
-		long defaultVal = 10;
-		String prop = EVENT_PROCESSOR_NATIVE_COMMUNICATOR_WAIT_INTERVAL;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			EVENT_PROCESSOR_NATIVE_COMMUNICATOR_WAIT_INTERVAL,
+			DefaultConfigValues.EVENT_PROCESSOR_NATIVE_COMMUNICATOR_WAIT_INTERVAL);
 	}
 
 	public long getWaitForTestResponseInterval()
 	{
-		long defaultVal = 10;
-		String prop = EVENT_PROCESSOR_WAIT_FOR_TEST_RESPONSE_INTERVAL;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			EVENT_PROCESSOR_WAIT_FOR_TEST_RESPONSE_INTERVAL,
+			DefaultConfigValues.EVENT_PROCESSOR_WAIT_FOR_TEST_RESPONSE_INTERVAL);
 	}
 
 	public long getWaitForTestResponseTimeoutDuration()
 	{
 		// Default and minimum 60000 (1 * 60 * 1000).
-		long defaultVal = 1 * 60 * 1000;
-		String prop = EVENT_PROCESSOR_WAIT_FOR_TEST_RESPONSE_TIMEOUT_DURATION;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			EVENT_PROCESSOR_WAIT_FOR_TEST_RESPONSE_TIMEOUT_DURATION,
+			DefaultConfigValues.EVENT_PROCESSOR_WAIT_FOR_TEST_RESPONSE_TIMEOUT_DURATION);
 	}
 
 	public long getOutputStreamReaderSleepInterval()
 	{
-		long defaultVal = 1;
-		String prop = EVENT_PROCESSOR_OUTPUT_STREAM_READER_SLEEP_INTERVAL;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			EVENT_PROCESSOR_OUTPUT_STREAM_READER_SLEEP_INTERVAL,
+			DefaultConfigValues.EVENT_PROCESSOR_OUTPUT_STREAM_READER_SLEEP_INTERVAL);
 	}
 
 	public long getErrorStreamReaderSleepInterval()
 	{
-		long defaultVal = 10;
-		String prop = EVENT_PROCESSOR_ERROR_STREAM_READER_SLEEP_INTERVAL;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			EVENT_PROCESSOR_ERROR_STREAM_READER_SLEEP_INTERVAL,
+			DefaultConfigValues.EVENT_PROCESSOR_ERROR_STREAM_READER_SLEEP_INTERVAL);
 	}
 
 	public long getEventDispatcherSleepInterval()
 	{
-		long defaultVal = 10;
-		String prop = EVENT_DISPATCHER_SLEEP_INTERVAL;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			EVENT_DISPATCHER_SLEEP_INTERVAL,
+			DefaultConfigValues.EVENT_DISPATCHER_SLEEP_INTERVAL);
 	}
 
 	public long getSyncEventResponseStorageCleanupInterval()
 	{
 		// Default and minimum 60000 (1 * 1 * 60 * 1000).
-		long defaultVal = 1 * 1 * 60 * 1000;
-		String prop = SYNC_EVENT_RESPONSE_STORAGE_CLEANUP_INTERVAL;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			SYNC_EVENT_RESPONSE_STORAGE_CLEANUP_INTERVAL,
+			DefaultConfigValues.SYNC_EVENT_RESPONSE_STORAGE_CLEANUP_INTERVAL);
 	}
 
 	public long getSyncEventResponseTimeoutDuration()
 	{
 		// Default and minimum 600000 (10 * 60 * 1000).
-		long defaultVal = 10 * 60 * 1000;
-		String prop = SYNC_EVENT_RESPONSE_TIMEOUT_DURATION;
 		return getLongConfigProperty(
-			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY, prop, defaultVal);
+			GatewayConfig.PERFORMANCE_CONFIG_FILE_KEY,
+			SYNC_EVENT_RESPONSE_TIMEOUT_DURATION,
+			DefaultConfigValues.SYNC_EVENT_RESPONSE_TIMEOUT_DURATION);
 	}
 
 	public int getRetryCountForCommuFailure()
 	{
 		// A default of 0 means any non-negative count from the file is used. The long is narrowed
 		// to int.
-		long defaultVal = 0;
-		String prop = RETRY_COUNT_FOR_COMMU_FAILURE_KEY;
 		return (int) getLongConfigProperty(
-			GATEWAY_CONFIG_FILE_KEY, prop, defaultVal);
+			GATEWAY_CONFIG_FILE_KEY,
+			RETRY_COUNT_FOR_COMMU_FAILURE_KEY,
+			DefaultConfigValues.RETRY_COUNT_FOR_COMMU_FAILURE_KEY);
 	}
 
 	public boolean getStartNotificationService()
 	{
-		String prop = START_NOTIFICATION_SERVICE_KEY;
 		String val = getConfigProperty(
-			GATEWAY_CONFIG_FILE_KEY, prop);
+			GATEWAY_CONFIG_FILE_KEY, START_NOTIFICATION_SERVICE_KEY);
 
 		return (new Boolean(val)).booleanValue();
 	}
@@ -1077,9 +1074,10 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	public long getMaxTimeForProcessorInitialization()
 	{
 		// Default and minimum 120000 (2 * 60 * 1000).
-		long defaultVal = 2 * 60 * 1000;
-		String prop = MAX_TIME_FOR_PROCESSOR_INITIALIZATION;
-		return getLongConfigProperty(GATEWAY_CONFIG_FILE_KEY, prop, defaultVal);
+		return getLongConfigProperty(
+			GATEWAY_CONFIG_FILE_KEY,
+			MAX_TIME_FOR_PROCESSOR_INITIALIZATION,
+			DefaultConfigValues.MAX_TIME_FOR_PROCESSOR_INITIALIZATION);
 	}
 
         public String getLocalHostName()
@@ -1095,10 +1093,10 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 
 	public long getRetryIntervalForCommuFailure()
 	{
-		long defaultVal = 0;
-		String prop = RETRY_INTERVAL_FOR_COMMU_FAILURE_KEY;
 		return getLongConfigProperty(
-			GATEWAY_CONFIG_FILE_KEY, prop, defaultVal);
+			GATEWAY_CONFIG_FILE_KEY,
+			RETRY_INTERVAL_FOR_COMMU_FAILURE_KEY,
+			0);
 	}
 
 	public boolean useProxy()
@@ -1111,10 +1109,8 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 
 	public String getProxyHost()
 	{
-		String proxyHost =
-			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				PROXY_HOST);
-		return proxyHost;
+		return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
+			PROXY_HOST);
 	}
 
 	/**
@@ -1131,18 +1127,14 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 
 	public String getProxyUser()
 	{
-		String proxyUser =
-			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				PROXY_USER);
-		return proxyUser;
+		return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
+			PROXY_USER);
 	}
 
 	public String getProxyPassword()
 	{
-		String proxyPassword =
-			getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
-				PROXY_PASSWORD);
-		return proxyPassword;
+		return getConfigProperty(GATEWAY_CONFIG_FILE_KEY,
+			PROXY_PASSWORD);
 	}
 
 	/**
@@ -1151,10 +1143,8 @@ public class GatewayConfig implements GatewayConfigKeys ,PossibleConfigValues
 	 */
 	public Proxy getProxy()
 	{
-		Proxy proxy =
-			new Proxy(getProxyHost(), getProxyPort(), getProxyUser(),
-				getProxyPassword());
-		return proxy;
+		return new Proxy(getProxyHost(), getProxyPort(), getProxyUser(),
+			getProxyPassword());
 	}
 
 	public String getEventProcessorType()

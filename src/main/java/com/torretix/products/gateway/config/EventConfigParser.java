@@ -97,47 +97,47 @@ public class EventConfigParser implements EventConfigElements,
 
 		String attrValue;
 		// read and validate HasMetaData attribute value
-		attrValue = getAttributeValue(root, "HasMetaData", REQUIRED_TRUE);
+		attrValue = getAttributeValue(root, HAS_META_DATA_ATTR, REQUIRED_TRUE);
 		// validBooleanValue ignores case, so "True" or "FALSE" pass. Boolean.valueOf maps them the
 		// same case-insensitive way.
 		if (!validBooleanValue(attrValue)) {
-			assertInvalidAttrValue(root.getName(), "HasMetaData",
+			assertInvalidAttrValue(root.getName(), HAS_META_DATA_ATTR,
 					attrValue, "True/False");
 		}
 		eventConfig.setHasMetaData(Boolean.valueOf(attrValue));
 
 		// read and validate HasBulkData attribute value
-		attrValue = getAttributeValue(root, "HasBulkData", REQUIRED_TRUE);
+		attrValue = getAttributeValue(root, HAS_BULK_DATA_ATTR, REQUIRED_TRUE);
 		if (!validBooleanValue(attrValue)) {
-			assertInvalidAttrValue(root.getName(), "HasBulkData",
+			assertInvalidAttrValue(root.getName(), HAS_BULK_DATA_ATTR,
 					attrValue, "True/False");
 		}
 		eventConfig.setHasBulkData(Boolean.valueOf(attrValue));
 
 		// read and validate DeleteShadowDir attribute value
 		String deleteShadowDir = getAttributeValue(root,
-				"DeleteShadowDir", REQUIRED_TRUE);
+				DELETE_SHADOW_DIR_ATTR, REQUIRED_TRUE);
 		if (!validBooleanValue(deleteShadowDir)) {
-			assertInvalidAttrValue(root.getName(), "DeleteShadowDir",
+			assertInvalidAttrValue(root.getName(), DELETE_SHADOW_DIR_ATTR,
 					deleteShadowDir, "True/False");
 		}
 		eventConfig.setDeleteShadowDir(Boolean.valueOf(deleteShadowDir));
 
 		// read and validate SendNotificationOnSuccess attribute value
-		attrValue = getAttributeValue(root, "SendNotificationOnSuccess",
+		attrValue = getAttributeValue(root, SEND_NOTIFICATION_ON_SUCCESS_ATTR,
 				REQUIRED_TRUE);
 		if (!validBooleanValue(attrValue)) {
 			assertInvalidAttrValue(root.getName(),
-					"SendNotificationOnSuccess", attrValue, "True/False");
+					SEND_NOTIFICATION_ON_SUCCESS_ATTR, attrValue, "True/False");
 		}
 		eventConfig.setSendNotificationOnSuccess(Boolean.valueOf(attrValue));
 
 		// read and validate RetryOnBusinessFailure value
-		attrValue = getAttributeValue(root, "RetryOnBusinessFailure",
+		attrValue = getAttributeValue(root, RETRY_ON_BUSINESS_FAILURE_ATTR,
 				REQUIRED_TRUE);
 		if (!validBooleanValue(attrValue)) {
 			assertInvalidAttrValue(root.getName(),
-					"RetryOnBusinessFailure", attrValue, "True/False");
+					RETRY_ON_BUSINESS_FAILURE_ATTR, attrValue, "True/False");
 		}
 		boolean retryOnBusinessFailure = Boolean.valueOf(attrValue)
 				.booleanValue();
@@ -147,7 +147,7 @@ public class EventConfigParser implements EventConfigElements,
 		if (retryOnBusinessFailure) {
 			// read and validate BusinessFailureRetryInterval value
 			attrValue = getAttributeValue(root,
-					"BusinessFailureRetryInterval", REQUIRED_TRUE);
+					BUSINESS_FAILURE_RETYR_INTERVAL_ATTR, REQUIRED_TRUE);
 			try {
 				long interval = Long.parseLong(attrValue);
 				// assertInvalidAttrValue throws ParserException, which this catch does not
@@ -155,25 +155,25 @@ public class EventConfigParser implements EventConfigElements,
 				// the catch below with the same message.
 				if (interval < 60000) {
 					assertInvalidAttrValue(root.getName(),
-							"BusinessFailureRetryInterval", attrValue,
+							BUSINESS_FAILURE_RETYR_INTERVAL_ATTR, attrValue,
 							">= 60000");
 				}
 				eventConfig.setBusinessFailureRetryInterval(interval);
 			} catch (@SuppressWarnings("unused") NumberFormatException nfe) {
 				assertInvalidAttrValue(root.getName(),
-						"BusinessFailureRetryInterval", attrValue,
+						BUSINESS_FAILURE_RETYR_INTERVAL_ATTR, attrValue,
 						">= 60000");
 			}
 
 			// read and validate NumOfBusinessFailureRetries value
 			attrValue = getAttributeValue(root,
-					"NumOfBusinessFailureRetries", REQUIRED_TRUE);
+					NUM_OF_BUSINESS_FAILURE_RETRIES_ATTR, REQUIRED_TRUE);
 			try {
 				int numBusinessFailureRetries = Integer.parseInt(attrValue);
 				// Zero is accepted.
 				if (numBusinessFailureRetries < 0) {
 					assertInvalidAttrValue(root.getName(),
-							"NumOfBusinessFailureRetries", attrValue,
+							NUM_OF_BUSINESS_FAILURE_RETRIES_ATTR, attrValue,
 							">= 0");
 				}
 				eventConfig
@@ -183,7 +183,7 @@ public class EventConfigParser implements EventConfigElements,
 								+ numBusinessFailureRetries);
 			} catch (@SuppressWarnings("unused") NumberFormatException nfe) {
 				assertInvalidAttrValue(root.getName(),
-						"NumOfBusinessFailureRetries", attrValue,
+						NUM_OF_BUSINESS_FAILURE_RETRIES_ATTR, attrValue,
 						">= 0");
 			}
 		}
@@ -213,7 +213,7 @@ public class EventConfigParser implements EventConfigElements,
 	 */
 	private void parseEvents(Element parent, EventConfig config)
 			throws ParserException {
-		List<Element> eventsList = parent.getChildren("Event");
+		List<Element> eventsList = parent.getChildren(EVENT_ELE);
 
 		Iterator<Element> itr = eventsList.iterator();
 		Element event = null;
@@ -228,87 +228,87 @@ public class EventConfigParser implements EventConfigElements,
 			event = itr.next();
 
 			// parse EventName attribute
-			String eventName = getAttributeValue(event, "Name",
+			String eventName = getAttributeValue(event, NAME_ATTR,
 					REQUIRED_TRUE);
 
 			// Kept in a field so helper error messages can name the event.
 			_eventName = eventName;
 
 			// parse Priority attribute
-			String priority = getAttributeValue(event, "Priority",
+			String priority = getAttributeValue(event, PRIORITY_ATTR,
 					REQUIRED_FALSE);
 
 			// parse ProcessingLocations attribute
 			String processingLocations = getAttributeValue(event,
-					"ProcessingLocations", REQUIRED_TRUE);
+					PROCESSING_LOCATIONS_ATTR, REQUIRED_TRUE);
 
 			// parse IsSynchronous attribute
 			String strIsSync = getAttributeValue(event,
-					"IsSynchronous", REQUIRED_TRUE);
+					IS_SYNC_ATTR, REQUIRED_TRUE);
 			// Not validated. Any value other than "true" ignoring case, such as "yes", yields
 			// false.
 			boolean isSync = Boolean.valueOf(strIsSync).booleanValue();
 
 			// parse DeleteShadowDir attribute
 			String deleteShadowDir = getAttributeValue(event,
-					"DeleteShadowDir", REQUIRED_FALSE);
+					DELETE_SHADOW_DIR_ATTR, REQUIRED_FALSE);
 			// Optional flags are stored as the raw string. An absent or empty attribute becomes
 			// "not_specified", so it stays distinguishable from an explicit true or false.
 			if ((deleteShadowDir != null) && (deleteShadowDir.length() > 0)) {
 				if (!validBooleanValue(deleteShadowDir)) {
 					assertInvalidAttrValue("Event[" + _eventName + "]",
-							"DeleteShadowDir", deleteShadowDir,
+							DELETE_SHADOW_DIR_ATTR, deleteShadowDir,
 							"True/False");
 				}
 			} else {
-				deleteShadowDir = "not_specified";
+				deleteShadowDir = CfgEvent.NOT_SPECIFIED;
 			}
 
 			// parse HasMetaData attribute
 			String hasMetaData = getAttributeValue(event,
-					"HasMetaData", REQUIRED_FALSE);
+					HAS_META_DATA_ATTR, REQUIRED_FALSE);
 			if ((hasMetaData != null) && (hasMetaData.length() > 0)) {
 				if (!validBooleanValue(hasMetaData)) {
 					assertInvalidAttrValue("Event[" + _eventName + "]",
-							"HasMetaData", hasMetaData, "True/False");
+							HAS_META_DATA_ATTR, hasMetaData, "True/False");
 				}
 			} else {
-				hasMetaData = "not_specified";
+				hasMetaData = CfgEvent.NOT_SPECIFIED;
 			}
 
 			// parse HasBulkData attribute
 			String hasBulkData = getAttributeValue(event,
-					"HasBulkData", REQUIRED_FALSE);
+					HAS_BULK_DATA_ATTR, REQUIRED_FALSE);
 			if ((hasBulkData != null) && (hasBulkData.length() > 0)) {
 				if (!validBooleanValue(hasBulkData)) {
 					assertInvalidAttrValue("Event[" + _eventName + "]",
-							"HasBulkData", hasBulkData, "True/False");
+							HAS_BULK_DATA_ATTR, hasBulkData, "True/False");
 				}
 			} else {
-				hasBulkData = "not_specified";
+				hasBulkData = CfgEvent.NOT_SPECIFIED;
 			}
 
 			// parse KillProcessorAfterCompletion attribute
 			String killProcessorAfterCompletion = getAttributeValue(event,
-					"KillProcessorAfterCompletion", REQUIRED_FALSE);
+					KILL_PROCESSOR_AFTER_COMPLETION_ATTR, REQUIRED_FALSE);
 
 			// parse SendNotificationOnSuccess attribute
 			String sendNotificationOnSuccess = getAttributeValue(event,
-					"SendNotificationOnSuccess", REQUIRED_FALSE);
+					SEND_NOTIFICATION_ON_SUCCESS_ATTR, REQUIRED_FALSE);
 			if ((sendNotificationOnSuccess != null)
 					&& (sendNotificationOnSuccess.length() > 0)) {
 				if (!validBooleanValue(sendNotificationOnSuccess)) {
 					assertInvalidAttrValue("Event[" + _eventName + "]",
-							"SendNotificationOnSuccess",
+							SEND_NOTIFICATION_ON_SUCCESS_ATTR,
 							sendNotificationOnSuccess, "True/False");
 				}
 			} else {
-				sendNotificationOnSuccess = "not_specified";
+				sendNotificationOnSuccess = CfgEvent.NOT_SPECIFIED;
 			}
 
 			// read and validate RetryOnBusinessFailure value
 			String retryOnBusinessFailure = getAttributeValue(event,
-					"RetryOnBusinessFailure", REQUIRED_FALSE);
+					RETRY_ON_BUSINESS_FAILURE_ATTR, REQUIRED_FALSE);
 			// Stays false when the attribute is absent or empty. The interval and retry count
 			// below then go unchecked and are stored as read, possibly "".
 			boolean bRetryOnBusinessFailure = false;
@@ -316,23 +316,23 @@ public class EventConfigParser implements EventConfigElements,
 					&& (retryOnBusinessFailure.length() > 0)) {
 				if (!validBooleanValue(retryOnBusinessFailure)) {
 					assertInvalidAttrValue("Event[" + _eventName + "]",
-							"RetryOnBusinessFailure",
+							RETRY_ON_BUSINESS_FAILURE_ATTR,
 							retryOnBusinessFailure, "True/False");
 				} else {
 					bRetryOnBusinessFailure = Boolean
 							.valueOf(retryOnBusinessFailure).booleanValue();
 				}
 			} else {
-				retryOnBusinessFailure = "not_specified";
+				retryOnBusinessFailure = CfgEvent.NOT_SPECIFIED;
 			}
 
 			// read and validate BusinessFailureRetryInterval value
 			String businessFailureRetryInterval = getAttributeValue(event,
-					"BusinessFailureRetryInterval", REQUIRED_FALSE);
+					BUSINESS_FAILURE_RETYR_INTERVAL_ATTR, REQUIRED_FALSE);
 
 			// read and validate NumOfBusinessFailureRetries value
 			String numOfBusinessFailureRetries = getAttributeValue(event,
-					"NumOfBusinessFailureRetries", REQUIRED_FALSE);
+					NUM_OF_BUSINESS_FAILURE_RETRIES_ATTR, REQUIRED_FALSE);
 
 			// Same limits as the root element: interval >= 60000 and retries >= 0. Empty values
 			// become "not_specified".
@@ -345,17 +345,17 @@ public class EventConfigParser implements EventConfigElements,
 						if (interval < 60000) {
 							assertInvalidAttrValue(
 									"Event[" + _eventName + "]",
-									"BusinessFailureRetryInterval",
+									BUSINESS_FAILURE_RETYR_INTERVAL_ATTR,
 									businessFailureRetryInterval, ">= 60000");
 						}
 					} catch (@SuppressWarnings("unused") NumberFormatException nfe) {
 						assertInvalidAttrValue(
 								"Event[" + _eventName + "]",
-								"BusinessFailureRetryInterval",
+								BUSINESS_FAILURE_RETYR_INTERVAL_ATTR,
 								businessFailureRetryInterval, ">= 60000");
 					}
 				} else {
-					businessFailureRetryInterval = "not_specified";
+					businessFailureRetryInterval = CfgEvent.NOT_SPECIFIED;
 				}
 
 				if ((numOfBusinessFailureRetries != null)
@@ -365,24 +365,23 @@ public class EventConfigParser implements EventConfigElements,
 								.parseInt(numOfBusinessFailureRetries);
 						if (numBusinessFailureRetries < 0) {
 							assertInvalidAttrValue("Event[" + _eventName + "]",
-									"NumOfBusinessFailureRetries",
+									NUM_OF_BUSINESS_FAILURE_RETRIES_ATTR,
 									numOfBusinessFailureRetries, ">= 0");
 						}
 					} catch (@SuppressWarnings("unused") NumberFormatException nfe) {
 						assertInvalidAttrValue("Event[" + _eventName + "]",
-								"NumOfBusinessFailureRetries",
+								NUM_OF_BUSINESS_FAILURE_RETRIES_ATTR,
 								numOfBusinessFailureRetries, ">= 0");
 					}
 				} else {
-					numOfBusinessFailureRetries = "not_specified";
+					numOfBusinessFailureRetries = CfgEvent.NOT_SPECIFIED;
 				}
 			}
 
 			// A repeated Name fails the whole parse rather than replacing the earlier event. The
 			// check runs only after this event's attributes validated.
-			boolean containsEvent = config.containsEvent(eventName);
 			// So that same event is not loaded more than once
-			if (containsEvent) {
+			if (config.containsEvent(eventName)) {
 				throw new ParserException(
 						"More than one entries found in event config for Event '"
 								+ eventName + "'");
@@ -408,14 +407,14 @@ public class EventConfigParser implements EventConfigElements,
 
 			// parse Local Processing element
 			CfgLocalEventProcessing localProcessing = (CfgLocalEventProcessing) parseProcessingElement(
-					event, "LocalProcessing", cfgEvent);
+					event, LOCAL_PROCESSING_ELE, cfgEvent);
 			if (localProcessing != null) {
 				cfgEvent.setLocalEventProcessing(localProcessing);
 			}
 
 			// parse Remote Processing element
 			CfgRemoteEventProcessing remoteProcessing = (CfgRemoteEventProcessing) parseProcessingElement(
-					event, "RemoteProcessing", cfgEvent);
+					event, REMOTE_PROCESSING_ELE, cfgEvent);
 			if (remoteProcessing != null) {
 				cfgEvent.setRemoteEventProcessing(remoteProcessing);
 			}
@@ -466,9 +465,8 @@ public class EventConfigParser implements EventConfigElements,
 					String errMsg = "";
 					if (_eventIndex > 0) {
 						// read value for Event attribute
-						String tmpMsg = baseMessage.append(eventInfo)
-								.toString();
-						errMsg = "Value for " + tmpMsg;
+						errMsg = "Value for "
+								+ baseMessage.append(eventInfo).toString();
 					} else {
 						// read value for non-Event attribute
 						errMsg = "Value for " + baseMessage.toString();
@@ -558,10 +556,10 @@ public class EventConfigParser implements EventConfigElements,
 		if (procEle != null) {
 			CfgEventHandler ceh = parseEventHandlerElement(procEle);
 			CfgEventHandler preProc = parsePrePostProcessingElement(procEle,
-					"PreProcessing");
+					PRE_PROCESSING_ELE);
 			CfgEventHandler postProc = parsePrePostProcessingElement(procEle,
-					"PostProcessing");
-			if ("LocalProcessing".equalsIgnoreCase(procEleName)) {
+					POST_PROCESSING_ELE);
+			if (LOCAL_PROCESSING_ELE.equalsIgnoreCase(procEleName)) {
 				procElment = new CfgLocalEventProcessing();
 				if (ceh != null) {
 					procElment.setEventHandler(ceh);
@@ -604,13 +602,13 @@ public class EventConfigParser implements EventConfigElements,
 	private CfgEventHandler parseEventHandlerElement(Element parent)
 			throws ParserException {
 		CfgEventHandler cehElement = null;
-		Element childEle = getChildElement(parent, "EventHandler",
+		Element childEle = getChildElement(parent, EVENT_HANDLER_ELE,
 				REQUIRED_FALSE);
 
 		if (childEle != null) {
-			String handlerName = getChildText(childEle, "Name",
+			String handlerName = getChildText(childEle, NAME_ELE,
 					REQUIRED_TRUE);
-			String entryPoint = getChildText(childEle, "EntryPoint",
+			String entryPoint = getChildText(childEle, ENTRY_POINT_ELE,
 					REQUIRED_TRUE);
 			cehElement = new CfgEventHandler();
 			cehElement.setName(handlerName);

@@ -99,7 +99,7 @@ private boolean isSynchronous;
       deleteDir = GatewayConfig.getInstance().getEventConfig().getDeleteShadowDir();
     }
     else {
-      deleteDir = deleteShadowDir.equalsIgnoreCase("true") ? true: false;
+      deleteDir = deleteShadowDir.equalsIgnoreCase(TRUE) ? true: false;
     }
     return deleteDir;
   }
@@ -114,7 +114,7 @@ private boolean isSynchronous;
 
     }
     else {
-      hasBulkDataFlag = hasBulkData.equalsIgnoreCase("true") ? true: false;
+      hasBulkDataFlag = hasBulkData.equalsIgnoreCase(TRUE) ? true: false;
     }
     return hasBulkDataFlag;
   }
@@ -126,7 +126,7 @@ private boolean isSynchronous;
 
     }
     else {
-      hasMetaDataFlag = hasMetaData.equalsIgnoreCase("true") ? true: false;
+      hasMetaDataFlag = hasMetaData.equalsIgnoreCase(TRUE) ? true: false;
     }
     return hasMetaDataFlag;
   }
@@ -146,7 +146,7 @@ private boolean isSynchronous;
 
     }
     else {
-      sendNotification = sendNotificationOnSuccess.equalsIgnoreCase("true") ? true: false;
+      sendNotification = sendNotificationOnSuccess.equalsIgnoreCase(TRUE) ? true: false;
     }
     return sendNotification;
   }
@@ -161,7 +161,7 @@ private boolean isSynchronous;
    * returned as is.
    */
   public long getBusinessFailureRetryInterval() {
-    long retryVal = 60000L;
+    long retryVal = DefaultConfigValues.RETRY_INTERVAL_FOR_BUSS_FAILURE_KEY;
     if (businessFailureRetryInterval.equalsIgnoreCase(NOT_SPECIFIED) ||
       businessFailureRetryInterval.length() <= 0) {
       retryVal = GatewayConfig.getInstance().getEventConfig().getBusinessFailureRetryInterval();
@@ -172,7 +172,7 @@ private boolean isSynchronous;
           retryVal = Long.parseLong(businessFailureRetryInterval);
 
         } catch (NumberFormatException ne) {
-          retryVal = 60000L;
+          retryVal = DefaultConfigValues.RETRY_INTERVAL_FOR_BUSS_FAILURE_KEY;
         }
     }
     return retryVal ;
@@ -185,7 +185,7 @@ private boolean isSynchronous;
    */
   public int getNumOfBusinessFailureRetries(){
 
-    int retryVal = 0;
+    int retryVal = DefaultConfigValues.RETRY_COUNT_FOR_BUSS_FAILURE_KEY;
     if (numOfBusinessFailureRetries.equalsIgnoreCase(NOT_SPECIFIED) ||
       numOfBusinessFailureRetries.length() <= 0) {
       retryVal = GatewayConfig.getInstance().getEventConfig().getNumOfBusinessFailureRetries();
@@ -196,7 +196,7 @@ private boolean isSynchronous;
           retryVal = Integer.parseInt(numOfBusinessFailureRetries);
 
         } catch (NumberFormatException ne) {
-          retryVal = 0;
+          retryVal = DefaultConfigValues.RETRY_COUNT_FOR_BUSS_FAILURE_KEY;
         }
 
     }
@@ -216,7 +216,7 @@ private boolean isSynchronous;
 
     }
     else {
-      retryVal = retryOnBusinessFailure.equalsIgnoreCase("true")? true : false;
+      retryVal = retryOnBusinessFailure.equalsIgnoreCase(TRUE)? true : false;
 
 
     }
@@ -264,9 +264,7 @@ private boolean isSynchronous;
    * This flag has no global fallback: the sentinel simply gives false.
    */
   public boolean getKillProcessorAfterCompletion() {
-    boolean killProcFlag = false;
-    killProcFlag = killProcessorAfterCompletion.equalsIgnoreCase("true") ? true : false;
-    return killProcFlag;
+    return killProcessorAfterCompletion.equalsIgnoreCase(TRUE);
   }
 
   /**
@@ -276,7 +274,7 @@ private boolean isSynchronous;
   public void setKillProcessorAfterCompletion(String killProcStr) {
     if (killProcStr != null ) {
       if  ( killProcStr.length() > 0 ) {
-        if ( killProcStr.equalsIgnoreCase("true") || killProcStr.equalsIgnoreCase("false") ) {
+        if ( killProcStr.equalsIgnoreCase(TRUE) || killProcStr.equalsIgnoreCase(FALSE) ) {
           this.killProcessorAfterCompletion = killProcStr;
         }
       }

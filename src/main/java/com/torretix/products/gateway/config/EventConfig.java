@@ -117,15 +117,15 @@ private boolean hasMetaData;
     return retryOnBusinessFailure;
   }
 
-  public void setBusinessFailureRetryInterval(long intervalStr){
-    this.businessFailureRetryInterval = intervalStr;
+  public void setBusinessFailureRetryInterval(long businessFailureRetryInterval){
+    this.businessFailureRetryInterval = businessFailureRetryInterval;
   }
-  public void setNumOfBusinessFailureRetries(int retryStr){
-    this.numOfBusinessFailureRetries = retryStr;
+  public void setNumOfBusinessFailureRetries(int numOfBusinessFailureRetries){
+    this.numOfBusinessFailureRetries = numOfBusinessFailureRetries;
   }
 
-  public void setRetryOnBusinessFailure(boolean retryStr){
-    this.retryOnBusinessFailure=retryStr;
+  public void setRetryOnBusinessFailure(boolean retryOnBusinessFailure){
+    this.retryOnBusinessFailure=retryOnBusinessFailure;
   }
 
   /**
